@@ -1,0 +1,8 @@
+package ci.gouv.dgbf.extension.core.segregation;
+
+public interface IdentifiableByString {
+
+	String getIdentifier();
+	
+	void setIdentifier(String identifier);
+}

@@ -1,0 +1,6 @@
+package ci.gouv.dgbf.extension.server.business;
+
+public interface IdentifiableMapper<I,D> {
+
+	D map(I identifiable);
+}
