@@ -67,10 +67,6 @@ class ArticleBusinessesTest {
 		return entityManager.find(Article.class, identifier);
 	}
 	
-	static List<String> read(PageResponseDto response) {
-		return response.getDtos().stream().map(dto -> dto.getIdentifier() + " " + dto.getCode() + " " + dto.getName()).toList();
-	}
-	
 	static void assertRefused(String message,Executable executable) {
 		assertEquals(message, assertThrows(BusinessInputValidationException.class, executable).getMessage());
 	}
@@ -84,7 +80,7 @@ class ArticleBusinessesTest {
 				, article.getAudit().getWho(), article.getAudit().getWhat(), article.getAudit().getFunctionality()));
 		BusinessEvent event = EVENTS.get(EVENTS.size() - 1);
 		assertEquals("Article a été créé. identifiant=" + response.getIdentifier(), event.getMessage());
-		assertEquals(article.getAudit().getFunctionality() + article.getAudit().getWhat(), event.getAudit().getFunctionality() + event.getAudit().getWhat());
+		assertEquals(List.of("exemple", "CREATION"), List.of(event.getAudit().getWho(), event.getAudit().getWhat()));
 	}
 	
 	@Test
@@ -150,7 +146,8 @@ class ArticleBusinessesTest {
 		request.setPage(new Page().setFirst(0).setSize(2));
 		PageResponseDto response = get(ReadMany.class).process(request);
 		assertEquals(3, response.getCount());
-		assertEquals(identifiers.subList(0, 2).stream().map(identifier -> identifier + " " + stored(identifier).getCode() + " null").toList(), read(response));
+		assertEquals(identifiers.subList(0, 2).stream().map(identifier -> identifier + " " + stored(identifier).getCode() + " null").toList()
+				, response.getDtos().stream().map(dto -> dto.getIdentifier() + " " + dto.getCode() + " " + dto.getName()).toList());
 	}
 	
 	@Test
