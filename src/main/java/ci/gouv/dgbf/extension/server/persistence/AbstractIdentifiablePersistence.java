@@ -88,6 +88,7 @@ public abstract class AbstractIdentifiablePersistence<I extends AbstractIdentifi
 		EntityType<I> type = entityManager.getMetamodel().entity(entityClass);
 		List<Field> fields = Stream.concat(Stream.of("identifier"), projection.stream()).distinct()
 				.map(name -> (Field) type.getAttribute(name).getJavaMember()).toList();
+		fields.forEach(field -> field.setAccessible(true));
 		String select = fields.stream().map(field -> "t." + field.getName()).collect(Collectors.joining(", "));
 		return prepare(entityManager.createQuery(formatQuery(select, condition) + " ORDER BY t.identifier", Tuple.class), parameters, page)
 				.getResultStream().map(tuple -> instantiate(fields, tuple)).toList();
@@ -114,7 +115,6 @@ public abstract class AbstractIdentifiablePersistence<I extends AbstractIdentifi
 		I instance = classHelper.instantiate(entityClass, null, null);
 		try {
 			for(int index = 0; index < fields.size(); index++) {
-				fields.get(index).setAccessible(true);
 				fields.get(index).set(instance, tuple.get(index));
 			}
 		} catch (IllegalAccessException exception) {
