@@ -24,7 +24,7 @@ public abstract class AbstractIdentifiableTransactionOnExistingBusiness<I extend
 		transact(identifiable);
 		listenAfterTransaction(identifiable,request);
 		log(identifiable, audit);
-		return (IdentifiableResponseDto) respond(identifiable);
+		return respond(identifiable);
 	}
 	
 	protected void prepare(I identifiable,R request){
