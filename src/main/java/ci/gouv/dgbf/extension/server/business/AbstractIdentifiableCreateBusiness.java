@@ -34,7 +34,7 @@ public abstract class AbstractIdentifiableCreateBusiness<I extends AbstractIdent
 	}
 	
 	Object[] validate(R request) {
-		Object[] array[] = new Object[1][];
+		Object[][] array = new Object[1][];
 		requestValidator.validate(getClass(), request, messages -> array[0] = validate(request,messages));
 		return array[0];
 	}
