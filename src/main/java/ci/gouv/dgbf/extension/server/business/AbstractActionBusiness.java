@@ -60,7 +60,7 @@ public abstract class AbstractActionBusiness<R, O> {
 	}
 	
 	protected boolean getIsSubjectNameMasculine() {
-		return Boolean.TRUE;
+		return true;
 	}
 	
 	protected String conjugate(String act,boolean isMasculine) {
