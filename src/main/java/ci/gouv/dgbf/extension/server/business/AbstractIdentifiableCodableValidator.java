@@ -44,10 +44,10 @@ public abstract class AbstractIdentifiableCodableValidator<T extends AbstractIde
 	@Override
 	public boolean validateInstanceExistenceByCode(String code, boolean mustExist, StringList messages) {
 		boolean isExist = ((CodablePersistence<T>)getPersistence()).isExistByCode(code);
-		isExist = messages.addIfTrue(isExist ^ mustExist,String.format("%s n'existe pas",name));
+		boolean bad = messages.addIfTrue(isExist ^ mustExist,String.format("%s n'existe pas",name));
 		LOGGER.log(Level.FINER, "Instance existence par code validée. entité = {0}"
 				+ ", identifiant = {1}, doit exister = {2}, existe = {3}"
-				, new Object[] {name,code,mustExist,isExist});
-		return isExist;
+				, new Object[] {name,code,mustExist,bad});
+		return bad;
 	}
 }
